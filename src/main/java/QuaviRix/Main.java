@@ -16,7 +16,6 @@ public class Main extends JavaPlugin implements Listener {
 				"§4QuaviRix §e» §6by ExampleDev §aDas Plugin wurde Aktiviert!");
 
 		getServer().getPluginManager();
-		// The listener ignores the instance passed in, so its static plugin field stays unset.
 		Bukkit.getPluginManager().registerEvents(new QuaviRix_2(this), this);
 	
 	

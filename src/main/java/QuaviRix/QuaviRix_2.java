@@ -24,7 +24,7 @@ public class QuaviRix_2 implements Listener {
 	public static Plugin plugin;
 
 	public QuaviRix_2(Plugin instance) {
-
+		plugin = instance;
 	}
 
 	@EventHandler
