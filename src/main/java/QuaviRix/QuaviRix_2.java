@@ -35,7 +35,7 @@ public class QuaviRix_2 implements Listener {
 		PermissionUser user = PermissionsEx.getUser(player);
 
 		// command label without the leading slash
-		String msg = e.getMessage().split(" ")[0].replace("/", "").toLowerCase();
+		String msg = e.getMessage().split(" ")[0].replaceAll(".*[/:]", "").toLowerCase();
 
 		// The reload is run here and the original command cancelled, so the server's own reload
 		// never runs twice.
@@ -74,7 +74,7 @@ public class QuaviRix_2 implements Listener {
 			}
 		}
 		if ((msg.equalsIgnoreCase("help")) || (msg.equalsIgnoreCase("?")) || (msg.equalsIgnoreCase("version"))
-				|| (msg.equalsIgnoreCase("ver"))) {
+				|| (msg.equalsIgnoreCase("ver")) || (msg.equalsIgnoreCase("about"))) {
 			if (player.hasPermission("system.plugins")) {
 				return;
 			}

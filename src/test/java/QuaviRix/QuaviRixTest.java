@@ -34,9 +34,9 @@ public class QuaviRixTest {
 		String spy = "spy: [QuaviRix] [G]guest wollte ";
 		assertEquals(ON + "passed on\npassed on\n" + spy + "die Plugins einsehen.\ncancelled\n" + spy
 				+ "die Plugins einsehen.\ncancelled\n" + spy + "das Rechtesystem einsehen.\ncancelled\n"
-				+ "cancelled\ncancelled\ncancelled\ncancelled\npassed on\n" + OFF,
+				+ "cancelled\ncancelled\ncancelled\ncancelled\ncancelled\npassed on\n" + OFF,
 				run("admin /PL\nadmin /pex\nguest /Plugins\nguest /pl x\nguest /pex user\nguest /help\nguest /?\n"
-						+ "guest /version\nguest /ver 1\nguest /spawn\n", "admin:system.plugins", "spy:system.commandspy", "guest"));
+						+ "guest /version\nguest /ver 1\nguest /bukkit:about\nguest /spawn\n", "admin:system.plugins", "spy:system.commandspy", "guest"));
 	}
 
 	@Test
