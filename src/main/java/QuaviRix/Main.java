@@ -15,7 +15,6 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getConsoleSender().sendMessage(
 				"§4QuaviRix §e» §6by ExampleDev §aDas Plugin wurde Aktiviert!");
 
-		getServer().getPluginManager();
 		Bukkit.getPluginManager().registerEvents(new QuaviRix_2(this), this);
 	
 	

@@ -1,8 +1,0 @@
-// Bukkit stand-in.
-package org.bukkit;
-
-import org.bukkit.plugin.PluginManager;
-
-public interface Server {
-	PluginManager getPluginManager();
-}
