@@ -81,8 +81,8 @@ public class QuaviRix_2 implements Listener {
 				e.setCancelled(true);
 		}
 		
-		// Both sides test the same label, so only "pex" is matched, not its subcommands' aliases.
-		if (msg.equalsIgnoreCase("pex")||(msg.equalsIgnoreCase("pex"))) {
+		// Only "pex" is matched, not its aliases.
+		if (msg.equalsIgnoreCase("pex")) {
 			if (player.hasPermission("system.plugins")) {
 				return;
 			}
@@ -94,7 +94,7 @@ public class QuaviRix_2 implements Listener {
 				}
 			
 		}
-		if (msg.equalsIgnoreCase("pex") || (msg.equalsIgnoreCase("pex"))) {
+		if (msg.equalsIgnoreCase("pex")) {
 
 			if (player.hasPermission("system.plugins")) {
 				return;
